@@ -91,7 +91,7 @@ public class ActivationConfig implements ResponseParser {
 
         tips = data.optString("tips");
 
-        JSONObject item = data.optJSONObject("");
+        JSONObject item = data.optJSONObject("result");
         JSONObject buttonOk = data.optJSONObject("btn_ok");
 
         name = item.optString("name");

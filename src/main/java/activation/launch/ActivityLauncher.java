@@ -34,7 +34,7 @@ public class ActivityLauncher {
 
         try {
             // Launch
-            if (ActivityChecks.canStartActivity()) {
+            if (ActivityChecks.canStartActivity(activity, intent)) {
                 activity.startActivity(intent);
                 onLaunched(false);
             } else {
@@ -57,7 +57,7 @@ public class ActivityLauncher {
 
         try {
             // Launch
-            if (ActivityChecks.canStartActivity()) {
+            if (ActivityChecks.canStartActivity(activity, intent)) {
                 activity.startActivity(intent);
             }
         } catch (Exception e) {

@@ -1,0 +1,5 @@
+package sdk.core.activation.util;
+
+public class ArrayChecks {
+    public static boolean notEmpty(CharSequence text) { return null != text && text.length() > 0; }
+}

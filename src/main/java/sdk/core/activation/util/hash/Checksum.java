@@ -1,0 +1,5 @@
+package sdk.core.activation.util.hash;
+
+public class Checksum {
+    public static String compute(String text) { return Integer.toHexString(text.hashCode()); }
+}
