@@ -31,7 +31,7 @@ import cn.m4399.ea.spi.OnInitGlobalListener;
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
     static final String URL = "http://localhost/get-a-key";
-    static final String CONFIG = "{\"result\":{\"name\":\"Get a key\",\"open_type\":1,\"url\":\"" + URL + "\"},\"btn_ok\":{\"name\":\"OK\"}}";
+    static final String CONFIG = "{\"result\":{\"open_type\":1,\"url\":\"" + URL + "\"},\"btn_ok\":{\"name\":\"OK\"}}";
 
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final List<Integer> states = new ArrayList<>();
@@ -70,6 +70,7 @@ public class ActivationTest {
         cdkey.setText("ABCDEFGHIJ!");
         ok.performClick();
         assertEquals(Strings.string("m4399ea_activation_cdkey_invalid"), ShadowToast.getTextOfLatestToast());
+        assertFalse(ActivationDialogFlow.isValidCdkey(key("ABCDEFGH")));
 
         cdkey.setText(key("KLMNOPQRST"));
         ok.performClick();
@@ -84,13 +85,6 @@ public class ActivationTest {
     }
 
     @Test
-    public void checksCdkeyForm() {
-        assertFalse(ActivationDialogFlow.isValidCdkey(key("ABCDEFGH")));
-        assertFalse(ActivationDialogFlow.isValidCdkey("ABCDEFGHIJ!"));
-        assertTrue(ActivationDialogFlow.isValidCdkey(key("ABCDEFGHIJ")));
-    }
-
-    @Test
     public void opensWhereToGetAKey() throws Exception {
         load(CONFIG);
         ActivationDialogFlow.create().activate(activity, listener);
@@ -99,7 +93,7 @@ public class ActivationTest {
         WebView webView = (WebView) html.getFragmentManager().findFragmentById(android.R.id.content).getView();
         assertEquals(URL, shadowOf(webView).getLastLoadedUrl());
 
-        load(CONFIG.replace("1", "9"));
+        load("{\"result\":{\"open_type\":9}}");
         ActivationDialogFlow.create().launchActivation(activity);
         assertEquals(Strings.string("m4399ea_activation_type_unknown"), ShadowToast.getTextOfLatestToast());
     }
@@ -115,5 +109,9 @@ public class ActivationTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(pkg, started.getPackage());
         assertEquals(URL, started.getDataString());
+
+        shadowOf(activity.getApplication()).checkActivities(true);
+        new activation.launch.ActivityLauncher(activity, new Intent().setClassName(pkg, "Gone")).launchWithUrl(URL);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -104,7 +104,7 @@ public class ActivationConfig implements ResponseParser {
         activityId = item.optInt("activity_id");
         activityUrl = item.optString("activity_url");
         url = item.optString("url");
-        buttonName = buttonOk.optString("name");
+        buttonName = null == buttonOk ? null : buttonOk.optString("name");
     }
 
     public int getActivityId() {

@@ -42,7 +42,8 @@ public class ActivityLauncher {
                 onLaunched(true);
             }
         } catch (Exception e) {
-            // ignored
+            HtmlFragment.builder().url(url).start(activity, HtmlActivity.class);
+            onLaunched(true);
         }
     }
 
@@ -61,7 +62,7 @@ public class ActivityLauncher {
                 activity.startActivity(intent);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             onLaunched(false);
         }
