@@ -61,8 +61,6 @@ public class ActivityLauncher {
             if (ActivityChecks.canStartActivity(activity, intent)) {
                 activity.startActivity(intent);
             }
-        } catch (Exception e) {
-            throw e;
         } finally {
             onLaunched(false);
         }
