@@ -52,7 +52,7 @@ public class ActivationDialogFlow implements Activator {
         }
 
         // CdkeyDialog
-        new ActivationDialogFlow().showDialog(activity, listener);
+        showDialog(activity, listener);
     }
 
     public final void showDialog(Activity activity, OnInitGlobalListener listener) {
